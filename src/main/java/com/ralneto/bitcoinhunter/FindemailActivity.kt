@@ -226,7 +226,7 @@ class FindemailActivity : LocalizationActivity() {
 
     fun countryload(){
         pDialog.loading("Loading")
-        val apiService = RetrofitClient.getService()
+        val apiService = RetrofitClient.service
         apiService.N_Countrycode().enqueue(object : Callback<Countrycode> {
             override fun onResponse(call: Call<Countrycode>, response: Response<Countrycode?>) {
                 // Retrofit delivers enqueue callbacks on the main thread on Android, so this runs
@@ -307,7 +307,7 @@ class FindemailActivity : LocalizationActivity() {
 
     fun findemail(){
         pDialog.loading("Loading")
-        val apiService = RetrofitClient.getService()
+        val apiService = RetrofitClient.service
         // The phone is trimmed the same way it was validated in chk_all, so the checked value is
         // the one sent. The saved language code goes with the request.
         apiService.N_Findemail("find_id",
@@ -382,7 +382,7 @@ class FindemailActivity : LocalizationActivity() {
 
     fun findpass(){
         pDialog.loading("Loading")
-        val apiService = RetrofitClient.getService()
+        val apiService = RetrofitClient.service
         apiService.N_Findpass("findpw_changepw",country_code ,
             bd.editPhone.text.toString().trim(),
             bd.editEmail.text.toString().trim(),

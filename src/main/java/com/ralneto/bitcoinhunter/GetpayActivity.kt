@@ -131,7 +131,7 @@ class GetpayActivity : LocalizationActivity() {
     // my info
     fun userinfo() {
         pDialog.loading("Loading")
-        RetrofitClient.getService().N_Userinfo(
+        RetrofitClient.service.N_Userinfo(
             "userinfo",
             prefs.getData("email", "N"),
             prefs.getData("logintoken", "N"),

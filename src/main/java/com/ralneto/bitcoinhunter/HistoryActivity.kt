@@ -153,7 +153,7 @@ class HistoryActivity : LocalizationActivity() {
         // Every outcome (ok, error, null body or failure) closes this loading dialog before
         // showing anything else.
         pDialog.loading("Loading")
-        val call : Call<Userinfo> = RetrofitClient.getService().N_Userinfo(
+        val call : Call<Userinfo> = RetrofitClient.service.N_Userinfo(
             "userinfo","${Myset.prefs.getData("email","N")}",
             "${Myset.prefs.getData("logintoken","N")}",
             "${Myset.prefs.getData("lng","kr")}","Y","Y")
@@ -240,7 +240,7 @@ class HistoryActivity : LocalizationActivity() {
     fun loadlist(page: Int,date : String = "x"){
         cpage = page
         pDialog.loading("Loading")
-        val call : Call<Hislist> = RetrofitClient.getService().N_Ledgerlist(
+        val call : Call<Hislist> = RetrofitClient.service.N_Ledgerlist(
             "ledger_list","${Myset.prefs.getData("email","N")}",
             "${Myset.prefs.getData("logintoken","N")}"
             ,date,limit,page,year,month)

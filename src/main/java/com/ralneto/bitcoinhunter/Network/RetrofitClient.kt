@@ -6,7 +6,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
-    // API
+    // API; the JVM system property bitcoinhunter.baseUrl points it elsewhere (tests, the start)
     private const val BASE_URL = "https://service-host.example/app/"
 
     private val gson : Gson = GsonBuilder().setLenient().create()
@@ -18,7 +18,7 @@ object RetrofitClient {
 
     private fun initService():RetrofitService{
         val retrofit = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("bitcoinhunter.baseUrl") ?: BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 

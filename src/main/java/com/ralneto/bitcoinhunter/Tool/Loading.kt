@@ -37,7 +37,7 @@ class Loading(mContext: Context) {
     fun Logout(){
         loading("Loading")
         // "N" is the same default used when reading these keys, so it marks "not logged in".
-        RetrofitClient.getService().N_Logout("logout", Myset.prefs.getData("email", "N"), Myset.prefs.getData("logintoken", "N")).enqueue(object :
+        RetrofitClient.service.N_Logout("logout", Myset.prefs.getData("email", "N"), Myset.prefs.getData("logintoken", "N")).enqueue(object :
             Callback<Logout?> {
             // Success and failure both clear the stored login and open LoginActivity, so the local
             // logout happens even if the server call fails.

@@ -71,7 +71,7 @@ class WhitebookDialog (mContext: Context){
         // File access is off; only remote content is loaded here.
         bd.wvWhitebook.settings.allowFileAccess = false
 
-        bd.wvWhitebook.isFitsSystemWindows = true
+        bd.wvWhitebook.fitsSystemWindows = true
 
         bd.wvWhitebook.webViewClient = MyWebViewClient()
 
