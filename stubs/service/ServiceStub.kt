@@ -50,6 +50,8 @@ class ServiceStub private constructor() {
     @Synchronized fun account(email: String): Account? = st.accounts[email]
     @Synchronized fun sales(): List<Sale> = st.sales.toList()
     @Synchronized fun ledger(email: String): List<LedgerRow> = st.ledger.filter { it.email == email }
+    /** Sets the lowest app version that may run, as ver.php answers it. */
+    @Synchronized fun minVersion(ver: String) { st.version.ver = ver }
 
     private fun answer(ex: HttpExchange) {
         val (code, text) = try {
@@ -307,7 +309,7 @@ private class Seed(val version: Version, val unitprice: BigDecimal, val limits: 
                    val countries: List<Country>, val notices: List<Notice>, val accounts: List<Account>,
                    val transfers: List<Transfer>, val rewards: List<Reward>, val sales: List<SeedSale>)
 
-private class Version(val ver: String, val newver: String)
+private class Version(var ver: String, val newver: String)
 private class Limits(val send_min: BigDecimal, val send_max: BigDecimal, val send_per_day: Int,
                      val trade_max: BigDecimal, val open_max: Int)
 private class Country(val code_id: String, val code_name: String, val seq: Int)
