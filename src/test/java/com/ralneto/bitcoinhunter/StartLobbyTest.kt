@@ -28,7 +28,7 @@ abstract class LobbyScreens : Screens() {
     fun Activity.tap(id: Int) = click(findViewById(id))
     fun Activity.shows(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
-    /** The screen [from] started last (consumed), by class name. */
+    /** The intent started last, consumed (the host keeps one list for all activities). */
     fun next(from: Activity): Intent = shadowOf(from).nextStartedActivity ?: error("nothing started")
     fun Intent.screen(): String = component!!.className.substringAfterLast('.')
 
@@ -46,8 +46,10 @@ abstract class LobbyScreens : Screens() {
 class StartLobbyTest : LobbyScreens() {
     private fun splashHandsOn(): Intent {
         val splash = open<SplashActivity>()
-        until("the splash to hand on") { started(splash) != null }
-        return started(splash)!!
+        // The host marks no window shown, so it does not retry the draw the splash holds back
+        // until it is ready; ask for the next pass, as a device's next frame would retry it.
+        until("the splash to hand on") { splash.window.decorView.requestLayout(); started(splash) != null }
+        return next(splash)
     }
 
     @Test
