@@ -63,7 +63,12 @@ object Host {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val cls = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
         val splash = Robolectric.buildActivity(cls, launch).setup().get()
-        until("the splash screen to hand on") { shadowOf(splash).peekNextStartedActivity() != null }
+        // Robolectric marks no window shown, so it does not retry the draw that the splash holds
+        // back until it is ready: ask for the next pass, as a device's next frame would.
+        until("the splash screen to hand on") {
+            splash.window.decorView.requestLayout()
+            shadowOf(splash).peekNextStartedActivity() != null
+        }
         val lobby = follow<Activity>(splash)
         val title = lobby.findViewById<TextView>(context.resources.getIdentifier("tv_title", "id", context.packageName))
         until("the lobby title") { title.text.isNotEmpty() }
