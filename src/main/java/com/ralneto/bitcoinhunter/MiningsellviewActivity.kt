@@ -435,14 +435,14 @@ class MiningsellviewActivity : LocalizationActivity() {
                                                 )
                                                 setSpan(
                                                     ForegroundColorSpan(getColor(R.color.color_3b240d)),
-                                                    getString(R.string.ms_text_buy).length + 7 + (formatter.format(com.coin).length),
-                                                    getString(R.string.ms_text_buy).length + 8 + (formatter.format(com.coin).length) + com.code_calculate.length,
+                                                    getString(R.string.ms_text_buy).length + 9 + (formatter.format(com.coin).length),
+                                                    getString(R.string.ms_text_buy).length + 9 + (formatter.format(com.coin).length) + com.code_calculate.length,
                                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                                 )
                                                 setSpan(
                                                     StyleSpan(Typeface.BOLD),
-                                                    getString(R.string.ms_text_buy).length + 7 + (formatter.format(com.coin).length),
-                                                    getString(R.string.ms_text_buy).length + 8 + (formatter.format(com.coin).length) + com.code_calculate.length,
+                                                    getString(R.string.ms_text_buy).length + 9 + (formatter.format(com.coin).length),
+                                                    getString(R.string.ms_text_buy).length + 9 + (formatter.format(com.coin).length) + com.code_calculate.length,
                                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                                 )
                                             }
