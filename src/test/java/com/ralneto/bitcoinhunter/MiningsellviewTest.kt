@@ -94,7 +94,8 @@ class MiningsellviewTest : Screens() {
         assertEquals("판매취소" to BigDecimal.ZERO, stub.sales().single { it.idx == 2 }.run { code_sale to coin_remaining })
         assertEquals(BigDecimal("1550.5"), stub.account("alice@example.com")!!.balance)
         confirmDialog()
-        follow<MiningsellActivity>(v)
+        val list = follow<MiningsellActivity>(v)
+        until("the sales list") { list.bd.scrList.childCount > 0 }
     }
 
     @Test
