@@ -63,7 +63,9 @@ object Host {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val cls = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
         val splash = Robolectric.buildActivity(cls, launch).setup().get()
-        until("the splash screen to hand on") { shadowOf(splash).peekNextStartedActivity() != null }
+        // Robolectric marks windows not visible, so a draw the splash holds back is not retried as
+        // on a device; the host asks for the next layout pass until the splash hands on.
+        until("the splash screen to hand on") { splash.window.decorView.requestLayout(); shadowOf(splash).peekNextStartedActivity() != null }
         val lobby = follow<Activity>(splash)
         val title = lobby.findViewById<TextView>(context.resources.getIdentifier("tv_title", "id", context.packageName))
         until("the lobby title") { title.text.isNotEmpty() }
