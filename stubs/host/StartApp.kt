@@ -55,6 +55,16 @@ object Host {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
+    /** Runs the splash screen until it starts the next screen. */
+    fun awaitHandOn(splash: Activity) {
+        // Robolectric marks no window shown, so it does not retry the draw that the splash holds
+        // back until it is ready: ask for the next pass, as a device's next frame would.
+        until("the splash screen to hand on") {
+            splash.window.decorView.requestLayout()
+            shadowOf(splash).peekNextStartedActivity() != null
+        }
+    }
+
     /** The launcher activity of the manifest, started and run until it hands on to the lobby. */
     fun start(): List<Activity> {
         ServiceStub.shared()
@@ -63,12 +73,7 @@ object Host {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val cls = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
         val splash = Robolectric.buildActivity(cls, launch).setup().get()
-        // Robolectric marks no window shown, so it does not retry the draw that the splash holds
-        // back until it is ready: ask for the next pass, as a device's next frame would.
-        until("the splash screen to hand on") {
-            splash.window.decorView.requestLayout()
-            shadowOf(splash).peekNextStartedActivity() != null
-        }
+        awaitHandOn(splash)
         val lobby = follow<Activity>(splash)
         val title = lobby.findViewById<TextView>(context.resources.getIdentifier("tv_title", "id", context.packageName))
         until("the lobby title") { title.text.isNotEmpty() }

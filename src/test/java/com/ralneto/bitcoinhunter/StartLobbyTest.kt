@@ -46,9 +46,7 @@ abstract class LobbyScreens : Screens() {
 class StartLobbyTest : LobbyScreens() {
     private fun splashHandsOn(): Intent {
         val splash = open<SplashActivity>()
-        // The host marks no window shown, so it does not retry the draw the splash holds back
-        // until it is ready; ask for the next pass, as a device's next frame would retry it.
-        until("the splash to hand on") { splash.window.decorView.requestLayout(); started(splash) != null }
+        stubs.host.Host.awaitHandOn(splash)
         return next(splash)
     }
 
