@@ -36,6 +36,7 @@ data class Comment(val idx: Int, val email: String, val coin: BigDecimal, val co
 class ServiceStub private constructor() {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private var st = load()
+    private var failing: String? = null
     val baseUrl: String
 
     init {
@@ -44,7 +45,9 @@ class ServiceStub private constructor() {
         baseUrl = "http://127.0.0.1:${server.address.port}/"
     }
 
-    @Synchronized fun reset() { st = load() }
+    @Synchronized fun reset() { st = load(); failing = null }
+    /** Makes [path] answer 404 with an empty body until the next reset, as a server in trouble does. */
+    @Synchronized fun fail(path: String) { failing = path }
     /** Signs the account in as the login gubun does and returns its new token. */
     @Synchronized fun login(email: String): String = newToken(st.accounts.getValue(email))
     @Synchronized fun account(email: String): Account? = st.accounts[email]
@@ -71,6 +74,7 @@ class ServiceStub private constructor() {
 
     private fun route(path: String, f: Map<String, String>): Map<String, Any?>? {
         val gubun = f["gubun"]
+        if (path == failing) return null
         return when (path) {
             "ver.php" -> if (gubun == "ver") res("ok", "ver" to st.version.ver, "newver" to st.version.newver,
                 "session" to if (session(f) != null) "y" else "n") else res("error")

@@ -1,5 +1,6 @@
 package com.ralneto.bitcoinhunter
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -109,17 +110,22 @@ class SplashActivity : LocalizationActivity() {
                 call: Call<AppVersion>,
                 response: Response<AppVersion>
             ) {
-                // A null body leaves isReady false, so the splash keeps holding.
+                // A null body (an error status or an empty answer) gets the same dialog as a
+                // failed call.
                 if(response.body() != null){
                     val pInfo = mContext.packageManager.getPackageInfo(mContext.packageName, 0)
                     val version = pInfo.versionName
                     val version_api = (response.body()!!).ver
-                    // Both strings must parse as decimals or toFloat throws. Example: installed
-                    // "1.5" against server "1.4" passes.
-                    val version_now = version.toFloat() //현재 버전 float형 전환
-                    val version_nxt = version_api.toFloat() //버전 float 형
+                    // Compared part by part as whole numbers, a missing part counting as 0.
+                    // Examples: installed "1.5" against server "1.4" passes, and "1.10" is above
+                    // "1.9".
+                    val version_now = version.split(".").map { it.toInt() } //현재 버전
+                    val version_nxt = version_api.split(".").map { it.toInt() } //버전
+                    val version_cmp = (0 until maxOf(version_now.size, version_nxt.size))
+                        .map { version_now.getOrElse(it) { 0 }.compareTo(version_nxt.getOrElse(it) { 0 }) }
+                        .firstOrNull { it != 0 } ?: 0
 
-                    if(version_now >= version_nxt){
+                    if(version_cmp >= 0){
 
                         // "auto" is "y" only when the local setting is "Y" (the default) and the
                         // server reports session "y".
@@ -140,13 +146,18 @@ class SplashActivity : LocalizationActivity() {
                         // isReady is never set on this path; the button opens the store listing.
                         mDialog = MainDialog(mContext)
                         mDialog.DiaSet(getString(R.string.error_text_update),View.OnClickListener {
-                                v -> startActivity(
+                                v -> try { startActivity(
                             Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.ralneto.bitcoinhunter")))
-
+                            } catch (e: ActivityNotFoundException) {
+                                e.printStackTrace()
+                            }
                         })
 
                     }
+                }else{
+                    mDialog = MainDialog(mContext)
+                    mDialog.DiaSet(getString(R.string.error_text_error4))
                 }
             }
 

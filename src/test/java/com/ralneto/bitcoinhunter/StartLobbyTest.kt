@@ -56,6 +56,11 @@ class StartLobbyTest : LobbyScreens() {
         assertEquals("LoginActivity" to "n", out.screen() to out.getStringExtra("auto"))
         signIn(alice)
         assertEquals("y", splashHandsOn().getStringExtra("auto"))
+        // Versions compare part by part: 1.135 is above 1.20 and equal to 1.135.0.
+        for (ver in listOf("1.20", "1.135.0")) {
+            stub.minVersion(ver)
+            assertEquals("LoginActivity", splashHandsOn().screen())
+        }
     }
 
     @Test
@@ -72,6 +77,9 @@ class StartLobbyTest : LobbyScreens() {
         old.answer(R.string.error_text_update)
         assertEquals("market://details?id=com.ralneto.bitcoinhunter", next(old).dataString)
         assertTrue(started(old) == null && !old.isFinishing)
+
+        stub.fail("ver.php")
+        open<SplashActivity>().answer(R.string.error_text_error4)
     }
 
     @Test
