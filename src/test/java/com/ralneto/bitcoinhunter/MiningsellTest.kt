@@ -78,6 +78,9 @@ class MiningsellTest : Screens() {
             click(d.findViewById(it)); edit.text.toString() to total.text.toString()
         }
         assertEquals(listOf("0" to "0 KRW", "1" to "1,200 KRW", "2" to "2,400 KRW", "1" to "1,200 KRW", "1" to "1,200 KRW"), steps)
+        edit.type("")
+        listOf(R.id.btn_minus, R.id.btn_plus).forEach { click(d.findViewById(it)) }
+        assertEquals("1" to "1,200 KRW", edit.text.toString() to total.text.toString())
         edit.type("2.1234567")
         assertEquals("2.12345" to "2,548 KRW", edit.text.toString() to total.text.toString())
         click(d.findViewById(R.id.btn_confirm))

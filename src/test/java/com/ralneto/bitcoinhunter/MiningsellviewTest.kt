@@ -48,6 +48,9 @@ class MiningsellviewTest : Screens() {
         assertEquals(View.VISIBLE to "Buy", v.buy.visibility to v.buy.text.toString())
         click(v.buy)
         ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.edit_amount).type("")
+            listOf(R.id.btn_minus, R.id.btn_plus).forEach { click(findViewById(it)) }
+            assertEquals("1", findViewById<EditText>(R.id.edit_amount).text.toString())
             findViewById<EditText>(R.id.edit_amount).type("10")
             assertEquals("12,000 KRW", findViewById<TextView>(R.id.tv_cal).text.toString())
             click(findViewById(R.id.btn_confirm))

@@ -133,15 +133,15 @@ class MainDialog(mContext: Context) {
                 binding.btnMinus.setOnClickListener {
                     // Minus only acts when the amount is above 1, so it never takes the amount
                     // below zero. For example, 3 becomes 2 and 1.5 becomes 0.5, while 1 and 0.5
-                    // stay unchanged.
-                    if (BigDecimal(edit_amount.text.toString()) > BigDecimal.ONE) {
+                    // stay unchanged. A cleared field counts as 0 here and for plus.
+                    if (BigDecimal(edit_amount.text.toString().ifEmpty { "0" }) > BigDecimal.ONE) {
                         val tmp = BigDecimal(edit_amount.text.toString()).subtract(BigDecimal.ONE)
                         edit_amount.setText("$tmp")
                     }
                 }
                 binding.btnPlus.setOnClickListener {
                     // Plus keeps the decimal part, so "0.5" becomes "1.5".
-                    val tmp = BigDecimal(edit_amount.text.toString()).add(BigDecimal.ONE)
+                    val tmp = BigDecimal(edit_amount.text.toString().ifEmpty { "0" }).add(BigDecimal.ONE)
                     edit_amount.setText("$tmp")
                 }
                 dialog.show();
@@ -171,13 +171,13 @@ class MainDialog(mContext: Context) {
                 binding.btnCancel.setOnClickListener { dialog.dismiss() }
                 edit_amount.setText("0")
                 binding.btnMinus.setOnClickListener {
-                    if (BigDecimal(edit_amount.text.toString()) > BigDecimal.ONE) {
+                    if (BigDecimal(edit_amount.text.toString().ifEmpty { "0" }) > BigDecimal.ONE) {
                         val tmp = BigDecimal(edit_amount.text.toString()).subtract(BigDecimal.ONE)
                         edit_amount.setText("$tmp")
                     }
                 }
                 binding.btnPlus.setOnClickListener {
-                    val tmp = BigDecimal(edit_amount.text.toString()).add(BigDecimal.ONE)
+                    val tmp = BigDecimal(edit_amount.text.toString().ifEmpty { "0" }).add(BigDecimal.ONE)
                     edit_amount.setText("$tmp")
                 }
                 dialog.show();
