@@ -19,7 +19,7 @@ object RetrofitClient {
     private fun initService():RetrofitService{
         val retrofit = Retrofit.Builder()
             .baseUrl(System.getProperty("bitcoinhunter.baseUrl") ?: BASE_URL)
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
 
         return retrofit.create(RetrofitService::class.java)
