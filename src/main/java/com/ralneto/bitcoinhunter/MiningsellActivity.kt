@@ -46,8 +46,8 @@ class MiningsellActivity : LocalizationActivity() {
     lateinit var mDialog: MainDialog
     lateinit var pDialog: Loading
     /**
-     * Zero-based page index of the list being shown. loadlist sets it to the requested page before
-     * the reply arrives, so after an error it still holds the page that was asked for.
+     * Zero-based page index of the list being shown. loadlist sets it when the page's rows arrive,
+     * so after an error it still holds the page on screen.
      */
     var cpage: Int = 0
     /**
@@ -126,14 +126,14 @@ class MiningsellActivity : LocalizationActivity() {
             finish()
         }
 
-        // The pre-decrement runs before the call, so this asks for the page below cpage. loadlist
-        // hides this button on page 0, which keeps the index from going below zero through it.
+        // This asks for the page below cpage. loadlist hides this button on page 0, which keeps
+        // the index from going below zero through it.
         bd.btnPref.setOnClickListener {
-            loadlist(--cpage)
+            loadlist(cpage - 1)
         }
 
         bd.btnNext.setOnClickListener {
-            loadlist(++cpage)
+            loadlist(cpage + 1)
         }
 
         // Reloading user info also reloads the list from page 0, because a successful userinfo
@@ -166,8 +166,7 @@ class MiningsellActivity : LocalizationActivity() {
 
     /**
      * Returns true only for a non-empty string made of digits and dots that parses as a BigDecimal
-     * not below zero. "" fails with error2, "1.2.3" matches the pattern but fails parsing, and "0"
-     * passes every check.
+     * above zero. "" and "0" fail with error2, and "1.2.3" matches the pattern but fails parsing.
      */
     fun chk_sendcoin(coin: String): Boolean {
         if (Pattern.matches("^[0-9\\.]*\$", coin)) {
@@ -181,7 +180,7 @@ class MiningsellActivity : LocalizationActivity() {
                     mDialog = MainDialog(mContext)
                     mDialog.DiaSet(getString(R.string.send_text_error))
                 }
-            } else if (BigDecimal(coin).compareTo(BigDecimal(0)) < 0) {
+            } else if (BigDecimal(coin).compareTo(BigDecimal(0)) <= 0) {
                 runOnUiThread {
                     mDialog = MainDialog(mContext)
                     mDialog.DiaSet(getString(R.string.send_text_error2))
@@ -314,7 +313,6 @@ class MiningsellActivity : LocalizationActivity() {
      * argument goes to the server unchanged.
      */
     fun loadlist(page: Int, date: String = "x") {
-        cpage = page
         pDialog.loading("Loading")
         val apiService = RetrofitClient.service
         apiService.N_Ledgerlist(
@@ -339,6 +337,7 @@ class MiningsellActivity : LocalizationActivity() {
                             // Old rows are cleared before rebuilding, so loading a page replaces
                             // the list instead of appending to it.
                             bd.scrList.removeAllViews()
+                            cpage = page
                             // Both arrows are shown first, then hidden by the rules below: Prev on
                             // page 0, and Next when the page is empty or is the last page (maxpg).
                             bd.btnPref.isVisible = true

@@ -149,8 +149,8 @@ class MiningsellviewActivity : LocalizationActivity() {
     }
 
     /**
-     * Returns true only for a non-empty string that parses as a number >= 0. "" gets error2
-     * because `*` lets the regex match empty. "." and "1.2.3" pass the regex but fail parsing, so
+     * Returns true only for a non-empty string that parses as a number > 0. "" gets error2
+     * because `*` lets the regex match empty, and "0" gets it too. "." and "1.2.3" pass the regex but fail parsing, so
      * they get send_text_error. "-1" and "1e5" fail the regex. ".5" parses as 0.5 and is accepted.
      */
     fun chk_sendcoin(coin: String):Boolean{
@@ -167,8 +167,7 @@ class MiningsellviewActivity : LocalizationActivity() {
                 mDialog.DiaSet(getString(R.string.send_text_error2))
             }
         } else {
-            // Zero is accepted here, so an amount of "0" is sent to the server.
-            if(BigDecimal(coin).compareTo(BigDecimal(0))>=0)
+            if(BigDecimal(coin).compareTo(BigDecimal(0))>0)
                 return true
             else{
                 runOnUiThread {
@@ -457,7 +456,9 @@ class MiningsellviewActivity : LocalizationActivity() {
                                 // The owner gets a cancel button instead of a buy button. Both
                                 // branches depend on code_sale equalling this exact literal.
                                 // code_sale is also shown verbatim as the status, so any other
-                                // text from the server shows neither button.
+                                // text from the server shows neither button (hidden here first, as
+                                // a reroll may follow a sale that has ended since).
+                                binding.btnBuy.visibility= View.GONE
                                 if(this.email==prefs.getData("email","N")){
                                     if(code_sale=="판매진행중"){
                                         binding.btnBuy.visibility= View.VISIBLE

@@ -187,8 +187,8 @@ class SendpayActivity : LocalizationActivity() {
         return true
     }
     fun chk_sendcoin(coin:String):Boolean{
-        // The pattern allows only digits and dots, so a minus sign never gets through and the
-        // negative check below cannot trigger; "0" passes every check.
+        // The pattern allows only digits and dots, so a minus sign never gets through; the last
+        // check below turns away zero ("0", "0.00").
         if(!Pattern.matches("^[0-9\\.]*$", coin)){
             runOnUiThread(Runnable {
                 mDialog= MainDialog(mContext)
@@ -216,7 +216,7 @@ class SendpayActivity : LocalizationActivity() {
         }
         // Uses compareTo so that values such as "0.00" and "0" compare by value rather than by
         // scale.
-        if (bigDecimal.compareTo(BigDecimal(0)) < 0) {
+        if (bigDecimal.compareTo(BigDecimal(0)) <= 0) {
             runOnUiThread(Runnable {
                 mDialog= MainDialog(mContext)
                 mDialog.DiaSet(getString(R.string.send_text_error2))
