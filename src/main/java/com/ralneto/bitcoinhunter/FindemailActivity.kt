@@ -213,9 +213,8 @@ class FindemailActivity : LocalizationActivity() {
 
     fun chk_phone(phone : String):Boolean{
         var chk = true
-        // The star lets an empty string match as well as any run of digits. Spaces or a leading
-        // "+" fail.
-        val pattern = "^[0-9]*$"
+        // One or more digits; an empty phone, spaces or a leading "+" fail.
+        val pattern = "^[0-9]+$"
         if(!Pattern.matches(pattern,phone)){
             chk=false
             mDialog = MainDialog(mContext)
@@ -404,6 +403,9 @@ class FindemailActivity : LocalizationActivity() {
                         mDialog = MainDialog(mContext)
                         mDialog.DiaSet(getString(R.string.find_text_errormsg))
                     }
+                }else{
+                    mDialog = MainDialog(mContext)
+                    mDialog.DiaSet(getString(R.string.error_text_error))
                 }
             }
 

@@ -233,12 +233,11 @@ class HistoryActivity : LocalizationActivity() {
         })
     }
     /**
-     * The page is zero-based and saved in cpage before the request, so the prev and next buttons
-     * step from the page last asked for even if the call fails. The date is "x" for a normal load,
+     * The page is zero-based and saved in cpage when its rows arrive, so the prev and next buttons
+     * step from the page on screen even if a call fails. The date is "x" for a normal load,
      * and the month buttons pass "b" or "a" together with the current year and month.
      */
     fun loadlist(page: Int,date : String = "x"){
-        cpage = page
         pDialog.loading("Loading")
         val call : Call<Hislist> = RetrofitClient.service.N_Ledgerlist(
             "ledger_list","${Myset.prefs.getData("email","N")}",
@@ -255,6 +254,7 @@ class HistoryActivity : LocalizationActivity() {
                             // Old rows are removed first so that switching page or month replaces
                             // the list instead of appending to it.
                             bd.scrList.removeAllViews()
+                            cpage = page
                             // The month comes back from the server and replaces the local year and
                             // month, which is how the month buttons move the shown month.
                             year = response.body()!!.year

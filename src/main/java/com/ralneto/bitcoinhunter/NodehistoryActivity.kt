@@ -140,13 +140,11 @@ class NodehistoryActivity : LocalizationActivity() {
 
         // Reached only when the button is visible, which is never on page 0.
         bd.btnPref.setOnClickListener {
-            cpage--
-            loadlist(cpage)
+            loadlist(cpage - 1)
         }
 
         bd.btnNext.setOnClickListener {
-            cpage++
-            loadlist(cpage)
+            loadlist(cpage + 1)
         }
 
         bd.viewTop.btnMenu.setOnClickListener {
@@ -160,12 +158,10 @@ class NodehistoryActivity : LocalizationActivity() {
 
         // Changing month always restarts at the first page.
         bd.btnPrefmonth.setOnClickListener {
-            cpage = 0
             loadlist(0, "bm")
         }
 
         bd.btnNextmonth.setOnClickListener {
-            cpage = 0
             loadlist(0, "am")
         }
     }
@@ -255,11 +251,10 @@ class NodehistoryActivity : LocalizationActivity() {
     /**
      * Loads one page of ledger rows for the stored year and month. page is zero-based; date is "m"
      * on normal paging, "bm" from the previous-month button and "am" from the next-month button.
-     * cpage is set here so that page links, which call this directly, keep it in step with the
-     * Prev/Next buttons.
+     * cpage is set when the page's rows arrive, so that page links, which call this directly, keep
+     * it in step with the Prev/Next buttons, and an answer without rows leaves it on the page shown.
      */
     fun loadlist(page : Int, date : String = "m"){
-        cpage = page
         pDialog.loading("Loading")
         RetrofitClient
             .service
@@ -276,6 +271,7 @@ class NodehistoryActivity : LocalizationActivity() {
                                 // Old rows are cleared only on an "ok" result. On "nondata" or an
                                 // error, the previous rows and page links remain on screen.
                                 bd.scrList.removeAllViews()
+                                cpage = page
                                 // The server's year and month replace the local values. The month
                                 // buttons send the currently shown month, so each press moves one
                                 // step from it and the next request carries the new month.
@@ -287,8 +283,8 @@ class NodehistoryActivity : LocalizationActivity() {
                                 bd.btnNext.visibility = View.VISIBLE
 
                                 // Prev is hidden on the first page. Since the only way to
-                                // decrement cpage is through that button, cpage does not go below
-                                // 0.
+                                // ask for a lower page is through that button, cpage does not go
+                                // below 0.
                                 if(page==0){
                                     bd.btnPref.visibility = View.GONE
                                 }

@@ -107,11 +107,11 @@ class RecommendlistActivity : LocalizationActivity() {
             startActivity(Intent(mContext, DashboardActivity::class.java))
             finish()
         }
-        // The counter moves before the request and loadlist stores it again, so button taps and
+        // The buttons step from cpage, which loadlist stores once a page arrives, so button taps and
         // page-number taps share one page index. The previous button is hidden on page 0, which
         // keeps taps from going below zero.
-        bd.btnPref.setOnClickListener { loadlist(--cpage) }
-        bd.btnNext.setOnClickListener { loadlist(++cpage) }
+        bd.btnPref.setOnClickListener { loadlist(cpage - 1) }
+        bd.btnNext.setOnClickListener { loadlist(cpage + 1) }
     }
 
     /**
@@ -185,9 +185,8 @@ class RecommendlistActivity : LocalizationActivity() {
     }
 
     fun loadlist(page: Int) {
-        // Pages are 0-based. Every load, including page-number taps, rewrites cpage so the
-        // previous and next buttons continue from the page actually requested.
-        cpage = page
+        // Pages are 0-based. Every page that arrives, including by page-number taps, rewrites cpage
+        // so the previous and next buttons continue from the page shown.
         pDialog.loading("Loading")
         RetrofitClient.service.N_RecommendList("recommendlist", Myset.prefs.getData("email", "N"), Myset.prefs.getData("logintoken", "N"), limit, page)!!.enqueue(object : Callback<Recolist?> {
             override fun onResponse(call: Call<Recolist?>, response: Response<Recolist?>) {
@@ -199,6 +198,7 @@ class RecommendlistActivity : LocalizationActivity() {
                 }
                 if (response.body() != null) {
                     if ((response.body()!!.result).equals("ok")) {
+                        cpage = page
                         bd.btnPref.visibility = View.VISIBLE
                         bd.btnNext.visibility = View.VISIBLE
                         // Both buttons are shown first and then hidden per edge: previous on page

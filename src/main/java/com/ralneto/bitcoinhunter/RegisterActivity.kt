@@ -220,9 +220,9 @@ class RegisterActivity : LocalizationActivity() {
     }
     fun chk_phone(phone: String):Boolean{
         var bool = true
-        // The * allows zero digits, so an empty phone passes. Any non-digit, including "+" or "-",
-        // fails.
-        if (!Pattern.matches("^[0-9]*$", phone)) {
+        // At least one digit is needed, so an empty phone fails, as does any non-digit, including
+        // "+" or "-".
+        if (!Pattern.matches("^[0-9]+$", phone)) {
             bool = false
             mDialog = MainDialog(mContext)
             mDialog.DiaSet( getString(R.string.regi_text_errorphone))
