@@ -252,7 +252,8 @@ class NodehistoryActivity : LocalizationActivity() {
      * Loads one page of ledger rows for the stored year and month. page is zero-based; date is "m"
      * on normal paging, "bm" from the previous-month button and "am" from the next-month button.
      * cpage is set when the page's rows arrive, so that page links, which call this directly, keep
-     * it in step with the Prev/Next buttons, and an answer without rows leaves it on the page shown.
+     * it in step with the Prev/Next buttons, and an answer without rows leaves it on the page
+     * shown.
      */
     fun loadlist(page : Int, date : String = "m"){
         pDialog.loading("Loading")

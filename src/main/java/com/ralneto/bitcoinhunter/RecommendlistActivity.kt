@@ -107,8 +107,8 @@ class RecommendlistActivity : LocalizationActivity() {
             startActivity(Intent(mContext, DashboardActivity::class.java))
             finish()
         }
-        // The buttons step from cpage, which loadlist stores once a page arrives, so button taps and
-        // page-number taps share one page index. The previous button is hidden on page 0, which
+        // The buttons step from cpage, which loadlist stores once a page arrives, so button taps
+        // and page-number taps share one page index. The previous button is hidden on page 0, which
         // keeps taps from going below zero.
         bd.btnPref.setOnClickListener { loadlist(cpage - 1) }
         bd.btnNext.setOnClickListener { loadlist(cpage + 1) }
