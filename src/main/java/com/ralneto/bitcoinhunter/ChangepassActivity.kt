@@ -60,32 +60,28 @@ class ChangepassActivity : LocalizationActivity() {
 
         bd.viewTop.viewLang.btnKo.setOnClickListener {
             Myset.prefs.setData("lng", "kr")
-            var locale = Locale("ko")
-            LanguageSetting.setLanguage(mContext, locale);
+            LanguageSetting.setLanguage(mContext, Locale("ko"))
             startActivity(Intent(mContext, ChangepassActivity::class.java))
             finish()
         }
 
         bd.viewTop.viewLang.btnEn.setOnClickListener {
             Myset.prefs.setData("lng", "en")
-            var locale = Locale.ENGLISH
-            LanguageSetting.setLanguage(mContext, locale);
+            LanguageSetting.setLanguage(mContext, Locale.ENGLISH)
             startActivity(Intent(mContext, ChangepassActivity::class.java))
             finish()
         }
 
         bd.viewTop.viewLang.btnCn.setOnClickListener {
             Myset.prefs.setData("lng", "cn")
-            var locale = Locale.CHINA
-            LanguageSetting.setLanguage(mContext, locale);
+            LanguageSetting.setLanguage(mContext, Locale.CHINA)
             startActivity(Intent(mContext, ChangepassActivity::class.java))
             finish()
         }
 
         bd.viewTop.viewLang.btnIn.setOnClickListener {
             Myset.prefs.setData("lng", "in")
-            var locale = Locale("in")
-            LanguageSetting.setLanguage(mContext, locale);
+            LanguageSetting.setLanguage(mContext, Locale("in"))
             startActivity(Intent(mContext, ChangepassActivity::class.java))
             finish()
         }

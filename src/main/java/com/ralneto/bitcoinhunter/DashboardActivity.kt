@@ -277,7 +277,7 @@ class DashboardActivity : LocalizationActivity() {
                 }
                 // A null body, such as a non-success HTTP status, gets the generic error rather
                 // than a result-specific one.
-                if (response?.body() != null){
+                if (response.body() != null){
                     if (response.body()!!.result == "ok"){
                         runOnUiThread {
                             // "#,###.########" groups thousands and keeps up to eight decimals,

@@ -317,7 +317,7 @@ class NodehistoryActivity : LocalizationActivity() {
                                         val pageview: View =
                                             LayoutInflater.from(mContext).inflate(R.layout.sub_his_page, null, false)
                                         runOnUiThread {
-                                            val tvPage = pageview.findViewById<View>(R.id.sub_his_tv_page) as TextView
+                                            val tvPage = pageview.findViewById<TextView>(R.id.sub_his_tv_page)
                                             tvPage.text = "[" + (i + 1).toString() + "]"
                                             if (i == page) {
                                                 tvPage.setTextColor(Color.parseColor("#ff7474"))
@@ -335,11 +335,11 @@ class NodehistoryActivity : LocalizationActivity() {
                                 // added.
                                 for (i in 0..response.body()!!.cnt - 1) {
                                     val listview : View = LayoutInflater.from(mContext).inflate(R.layout.sub_his_list, null, false)
-                                    val area_background = listview.findViewById<View>(R.id.sub_his_view_background) as LinearLayout
-                                    val sub_tv_time = listview.findViewById<View>(R.id.sub_his_tv_time) as TextView
-                                    val sub_tv_coin = listview.findViewById<View>(R.id.sub_his_tv_coin) as TextView
-                                    val sub_tv_type = listview.findViewById<View>(R.id.sub_his_tv_type) as TextView
-                                    val sub_tv_address = listview.findViewById<View>(R.id.sub_his_tv_address) as TextView
+                                    val area_background = listview.findViewById<LinearLayout>(R.id.sub_his_view_background)
+                                    val sub_tv_time = listview.findViewById<TextView>(R.id.sub_his_tv_time)
+                                    val sub_tv_coin = listview.findViewById<TextView>(R.id.sub_his_tv_coin)
+                                    val sub_tv_type = listview.findViewById<TextView>(R.id.sub_his_tv_type)
+                                    val sub_tv_address = listview.findViewById<TextView>(R.id.sub_his_tv_address)
 
                                     runOnUiThread{
                                         var type = getString(R.string.his_text_get)

@@ -1,7 +1,6 @@
 package com.ralneto.bitcoinhunter.Tool
 
 import android.content.Context
-import android.content.pm.PackageManager
 
 class InstallationStatus(mContext: Context) {
 
@@ -12,8 +11,6 @@ class InstallationStatus(mContext: Context) {
      * reports false.
      */
     fun app(packagename: String): Boolean {
-        val pm: PackageManager? = con.packageManager
-        var app_installed = if (pm!!.getLaunchIntentForPackage(packagename) != null) true else false
-        return app_installed
+        return con.packageManager.getLaunchIntentForPackage(packagename) != null
     }
 }
