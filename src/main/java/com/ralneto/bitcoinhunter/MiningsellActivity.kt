@@ -180,7 +180,7 @@ class MiningsellActivity : LocalizationActivity() {
                     mDialog = MainDialog(mContext)
                     mDialog.DiaSet(getString(R.string.send_text_error))
                 }
-            } else if (BigDecimal(coin).compareTo(BigDecimal(0)) <= 0) {
+            } else if (BigDecimal(coin).compareTo(BigDecimal.ZERO) <= 0) {
                 runOnUiThread {
                     mDialog = MainDialog(mContext)
                     mDialog.DiaSet(getString(R.string.send_text_error2))

@@ -167,7 +167,7 @@ class MiningsellviewActivity : LocalizationActivity() {
                 mDialog.DiaSet(getString(R.string.send_text_error2))
             }
         } else {
-            if(BigDecimal(coin).compareTo(BigDecimal(0))>0)
+            if(BigDecimal(coin).compareTo(BigDecimal.ZERO)>0)
                 return true
             else{
                 runOnUiThread {

@@ -216,7 +216,7 @@ class SendpayActivity : LocalizationActivity() {
         }
         // Uses compareTo so that values such as "0.00" and "0" compare by value rather than by
         // scale.
-        if (bigDecimal.compareTo(BigDecimal(0)) <= 0) {
+        if (bigDecimal.compareTo(BigDecimal.ZERO) <= 0) {
             runOnUiThread(Runnable {
                 mDialog= MainDialog(mContext)
                 mDialog.DiaSet(getString(R.string.send_text_error2))

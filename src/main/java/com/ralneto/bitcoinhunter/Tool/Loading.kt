@@ -19,7 +19,7 @@ import retrofit2.Response
 
 class Loading(mContext: Context) {
     var con: Context = mContext
-    var pDialog: SweetAlertDialog = SweetAlertDialog(mContext, 5)
+    var pDialog: SweetAlertDialog = SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE)
 
     fun loading(msg: String){
 

@@ -2,6 +2,7 @@ package com.ralneto.bitcoinhunter.Tool
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.util.TypedValue
 
 import com.google.zxing.BarcodeFormat
@@ -23,9 +24,8 @@ class QrcodeMaker (mContext: Context) {
             bitMatrix = multiFormatWriter.encode(qraddr, BarcodeFormat.QR_CODE, px1, px2)
             for (x in 0 until px1) {
                 for (y in 0 until px2) {
-                    // Opaque black (0xFF000000) for set modules, opaque white (0xFFFFFFFF)
-                    // otherwise.
-                    bitmap.setPixel(x, y, if (bitMatrix.get(x, y)) -0x1000000 else -0x1)
+                    // Black for set modules, white otherwise.
+                    bitmap.setPixel(x, y, if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
                 }
             }
         } catch (e: WriterException) { }
