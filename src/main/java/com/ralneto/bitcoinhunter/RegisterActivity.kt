@@ -256,14 +256,13 @@ class RegisterActivity : LocalizationActivity() {
                 // is a success, an error or an empty body.
                 runOnUiThread {pDialog.finish()}
                 if(response.body() != null) {
-                    val item1 :Countrycode = response.body()!!
+                    val countrycode :Countrycode = response.body()!!
                     // Only "ok" fills the spinner. Any other result shows error4, and a null body
                     // shows the generic error. In both cases the spinner is left empty.
-                    when (item1.result) {
+                    when (countrycode.result) {
                         "ok" -> {
                             val array = ArrayList<String>()
-                            val item :Countrycode = response.body()!!
-                            for (o in item.code) {
+                            for (o in countrycode.code) {
                                 // Builds each entry as "+", the code, three spaces, then the name.
                                 // onItemSelected parses this back, so both places must use the
                                 // same separator.

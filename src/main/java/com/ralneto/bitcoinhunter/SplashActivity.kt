@@ -88,12 +88,12 @@ class SplashActivity : LocalizationActivity() {
     fun checkNetworkState(): Boolean{
         var result = false
         var connectivityManager = mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        var networkInfo1 = connectivityManager.activeNetwork ?: return false
-        var networkInfo = connectivityManager.getNetworkCapabilities(networkInfo1) ?: return false
+        var network = connectivityManager.activeNetwork ?: return false
+        var capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
 
         // Only Wi-Fi and cellular count; any other transport returns false.
-        if(networkInfo.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
-            || networkInfo.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)){
+        if(capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+            || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)){
             //와이파이
             //셀룰러 망(모바일 데이터)
             result = true

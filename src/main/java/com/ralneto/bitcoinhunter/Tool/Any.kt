@@ -13,13 +13,13 @@ val Any.TAG: String get() {
         return if (!javaClass.isAnonymousClass) {
             val name = javaClass.simpleName
             // first 23 chars
-            if (name.length <= 23 || Build.VERSION.SDK_INT >= 24) name else name.substring(0, 23)
+            if (name.length <= 23 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) name else name.substring(0, 23)
         } else {
             // Anonymous classes keep the tail, so a 30-character name keeps characters 7 to 29,
             // including the "$1"-style suffix.
             val name = javaClass.name
             // last 23 chars
-            if (name.length <= 23 || Build.VERSION.SDK_INT >= 24) name else name.substring(name.length - 23, name.length)
+            if (name.length <= 23 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) name else name.substring(name.length - 23, name.length)
         }
     }
 
