@@ -151,7 +151,8 @@ class MiningsellviewActivity : LocalizationActivity() {
     /**
      * Returns true only for a non-empty string that parses as a number > 0. "" gets error2
      * because `*` lets the regex match empty, and "0" gets it too. "." and "1.2.3" pass the regex
-     * but fail parsing, so they get send_text_error. "-1" and "1e5" fail the regex. ".5" parses as 0.5 and is accepted.
+     * but fail parsing, so they get send_text_error. "-1" and "1e5" fail the regex. ".5" parses
+     * as 0.5 and is accepted.
      */
     fun chk_sendcoin(coin: String):Boolean{
         val mResult = Pattern.matches("^[0-9\\.]*$", coin)
